@@ -1,0 +1,8 @@
+package com.nr.util;
+
+/**
+ * Function of a vector.
+ */
+public interface FUNCV {
+	double funcv(double[] x);
+}
