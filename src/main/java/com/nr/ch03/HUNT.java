@@ -26,7 +26,10 @@ public void hunt(double[] xx, double x, int[] jlo){
 	} else {
 		inc = 1;
 		if (x >= xx[jlo[0]] == ascnd) {    // Hunt up:
-			if(jlo[0] == n-1) return;
+			if(jlo[0] == n-1) {
+				if(x == xx[n-1]) jlo[0] = n-2;
+				return;
+			}
 			jhi = (jlo[0])+1;
 			while(x >= xx[jhi] == ascnd) {
 				jlo[0] = jhi;
@@ -41,7 +44,7 @@ public void hunt(double[] xx, double x, int[] jlo){
 			}
 		} else {                        // Hunt down:
 			if(jlo[0] == 0) {
-				jlo[0] = -1;
+				if(x != xx[0]) jlo[0] = -1;
 				return;
 			}
 			// Post-decrement: jhi takes the old guess and jlo moves one below it.
