@@ -2,8 +2,12 @@ package com.nr.ch04;
 
 import com.nr.util.FUNC;
 
-public class MIDPNT {
+public class MIDPNT implements QROMO.CHOOSE {
 	double s;
+
+public double choose(FUNC func, double a, double b, int n) {
+	return midpnt(func, a, b, n);
+}
 
 /**
  * This routine computes the nth stage of refinement of an extended midpoint rule. func

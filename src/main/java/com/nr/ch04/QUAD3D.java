@@ -57,7 +57,7 @@ public class F1 implements FUNC {
  * @param x2
  * @return
  */
-double quad3d(FUNC3 func, double x1, double x2) {
+public double quad3d(FUNC3 func, double x1, double x2) {
 	// F3 reads nrfunc, so it is set before the outer integration starts.
 	nrfunc = func;
 	return qgaus.qgaus(f1, x1, x2);
