@@ -142,4 +142,30 @@ class LinearAlgebraTest {
 		assertThrows(ArithmeticException.class,
 				() -> new SPRSTM().sprstm(sa, ija, sb, ijb, 0, new double[8], new int[8]));
 	}
+
+	@Test
+	void biconjugateGradientSolve() {
+		int n = 12;
+		double[][] a = new double[n][n];
+		double[] x0 = new double[n], x = new double[n], err = {0};
+		for (int i = 0; i < n; i++) {
+			a[i][i] = 4 + i;
+			a[i][(i + 1) % n] = -1;
+			a[i][(i + 5) % n] = 2;
+			x0[i] = i - 5.5;
+		}
+		double[] b = mul(a, x0);
+		Object[] s = sprsin(a);
+		ATIMES atimes = new ATIMES();
+		ASOLVE asolve = new ASOLVE();
+		atimes.sa = asolve.sa = (double[]) s[0];
+		atimes.ija = asolve.ija = (int[]) s[1];
+		int[] iter = {0};
+		new LINBCG().linbcg(b, x, 1e-12, 100, iter, err, atimes, asolve);
+		assertTrue(iter[0] <= n && err[0] <= 1e-12);
+		assertArrayEquals(x0, x, 1e-10);
+		// Stopped by the iteration limit, the error says so.
+		new LINBCG().linbcg(b, x = new double[n], 1e-12, 2, iter, err, atimes, asolve);
+		assertTrue(iter[0] == 2 && err[0] > 1e-12);
+	}
 }
