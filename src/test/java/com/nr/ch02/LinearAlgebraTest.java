@@ -168,4 +168,36 @@ class LinearAlgebraTest {
 		new LINBCG().linbcg(b, x = new double[n], 1e-12, 2, iter, err, atimes, asolve);
 		assertTrue(iter[0] == 2 && err[0] > 1e-12);
 	}
+
+	@Test
+	void bandMultiplyDecomposeAndSolve() {
+		int n = 7, m1 = 2, m2 = 1;
+		double[][] dense = new double[n][n], a = new double[n][m1 + m2 + 1], al = new double[n][m1];
+		double[] x = {1, -2, 3, 0.5, -1, 2, 4}, b = new double[n], d = {0};
+		for (int i = 0; i < n; i++)
+			for (int j = 0; j <= m1 + m2; j++) {
+				int col = i - m1 + j;
+				// Small diagonal elements make the pivoting swap rows.
+				if (col >= 0 && col < n) a[i][j] = dense[i][col] = (col == i ? 0.1 : 1 + (i * 3 + j) % 5);
+			}
+		new BANMUL().banmul(a, m1, m2, x, b);
+		assertArrayEquals(mul(dense, x), b, 1e-12);
+		int[] indx = new int[n];
+		new BANDEC().bandec(a, m1, m2, al, indx, d);
+		new BANBKS().banbks(a, m1, m2, al, indx, b);
+		assertArrayEquals(x, b, 1e-12);
+	}
+
+	@Test
+	void qrDecomposeAndSolve() {
+		double[][] a = {{2, -1, 0, 3}, {1, 4, -2, 0}, {0, 2, 5, 1}, {-3, 0, 1, 2}};
+		double[] x = {1, -2, 3, 0.5}, b = mul(a, x), c = new double[4], d = new double[4];
+		boolean[] sing = {true};
+		new QRDCMP().qrdcmp(a, c, d, sing);
+		assertFalse(sing[0]);
+		new QRSOLV().qrsolv(a, c, d, b);
+		assertArrayEquals(x, b, 1e-12);
+		new QRDCMP().qrdcmp(new double[][] {{0, 1}, {0, 2}}, c, d, sing);
+		assertTrue(sing[0]);
+	}
 }
