@@ -8,7 +8,7 @@ public class LOCATE {
  * Given an array <code>xx[0..<em>n</em>-1]</code>, and given a value <code>x</code>, returns a value
  * <code>j</code> such that <code>x</code> is between <code>xx[j]</code> and 
  * <code>xx[j+1]</code>. <code>xx[0..n-1]</code> must be monotonic, either increasing or decreasing. 
- * <code>j=-1</code> or <code>j=n</code> is returned to indicate that <code>x</code> is out of range.
+ * <code>j=-1</code> or <code>j=n-1</code> is returned to indicate that <code>x</code> is out of range.
  * @param xx
  * @param x
  * @param j

@@ -24,7 +24,7 @@ public void ratint(double[] xa, double[] ya, double x, double[] y,
 	int i,m,ns;
 
 	int n = NRVec.size(xa);
-	// Receives the second derivatives of the spline through ymtmp.
+	// c and d hold the tableau's upward and downward corrections, as in polint.
 	c = NRVec.Double(n);
 	d = NRVec.Double(n);
 	ns = 0;
