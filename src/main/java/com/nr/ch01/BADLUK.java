@@ -15,7 +15,7 @@ public static void main(String[] args)
 	int[] jd = new int[1];
 	double timzon=ZON/24.0,frac[]=new double[1];
 	cout.endl().print("Full moons on Friday the 13th from ");
-	cout.setw(5).print(2000).print(" to ").setw(5).print(2100).endl();
+	cout.setw(5).print(IYBEG).print(" to ").setw(5).print(IYEND).endl();
 	// Each month of each year is tested for a Friday the 13th that has a full moon.
 	for (iyyy=IYBEG; iyyy<=IYEND; iyyy++) { 
 		for (im=1; im<=12; im++) { 

@@ -11,9 +11,9 @@ public class FLMOON {
 	
 public void flmoon(int n, int nph, int[] jd, double frac[]){
 		
-		double RAD = 3.141592653589793238/180.0;
+		double RAD = Math.PI/180.0;
 		double am ,as,c,t,t2,xtra;
-		c=(double)n+((double)nph)/4.0;
+		c=n+nph/4.0;
 		t=c/1236.85;
 		t2=t*t;
 		as=359.2242+29.105356*c;
