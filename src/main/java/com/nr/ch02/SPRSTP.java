@@ -19,7 +19,7 @@ public class SPRSTP {
 		for (j=0;j<n2-1;j++) sb[j]=sa[j]; // Diagonal elements
 		
 		// Column indices of the off-diagonal elements, to be indexed by indexx.
-		int []ija_vec=(int[]) NRVec.copy(ija,n2,ija[n2-1]-ija[0]);
+		int []ija_vec=NRVec.copy(ija,n2,ija[n2-1]-ija[0]);
 	
 		int []ijb_vec=NRVec.Integer(ija[n2-1]-ija[0]);
 		

@@ -30,13 +30,13 @@ public void hunt(double[] xx, double x, int[] jlo){
 				if(x == xx[n-1]) jlo[0] = n-2;
 				return;
 			}
-			jhi = (jlo[0])+1;
+			jhi = jlo[0]+1;
 			while(x >= xx[jhi] == ascnd) {
 				jlo[0] = jhi;
 				// The step doubles (1, 2, 4, ...), so a distant bracket is reached in about log2
 				// of the distance.
 				inc += inc;
-				jhi = (jlo[0])+inc;
+				jhi = jlo[0]+inc;
 				if(jhi > n-1) {
 					jhi = n;
 					break;
@@ -48,7 +48,7 @@ public void hunt(double[] xx, double x, int[] jlo){
 				return;
 			}
 			// Post-decrement: jhi takes the old guess and jlo moves one below it.
-			jhi = (jlo[0])--;
+			jhi = jlo[0]--;
 			while(x < xx[jlo[0]] == ascnd) {
 				jhi = jlo[0];
 				inc <<= 1;

@@ -43,8 +43,8 @@ public double qromb(FUNC func, double a, double b) {
 		s[j-1] = trapzd.trapzd(func,a,b,j);
 		if (j >= K) {
 			for(int i = 0; i < K; i++) {
-				h_t[i] = h[(j)-K+i];
-				s_t[i] = s[(j)-K+i];
+				h_t[i] = h[j-K+i];
+				s_t[i] = s[j-K+i];
 			}
 			// Extrapolates the K latest estimates to zero step; the first chance to return is j =
 			// K.

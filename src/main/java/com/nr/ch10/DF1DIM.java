@@ -40,4 +40,4 @@ public class DF1DIM implements FUNC {
 		return df1;
 	}
 
-};
+}

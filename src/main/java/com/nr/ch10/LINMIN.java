@@ -55,8 +55,8 @@ public class LINMIN {
 		for (j = 0; j < n; j++) { // Construct the vector results to return.
 			// xmin is measured in units of xi. Example: xi = (2, 0) and xmin = 0.5 give xi = (1,
 			// 0) and move p by 1.
-			xi[j] = (xi[j] * xmin[0]);
-			p[j] = (p[j] + xi[j]);
+			xi[j] = xi[j] * xmin[0];
+			p[j] = p[j] + xi[j];
 		}
-	};
+	}
 }

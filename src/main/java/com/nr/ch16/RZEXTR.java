@@ -36,12 +36,11 @@ public class RZEXTR extends EXTRAP
                         for (j=0; j < nv; j++)
 			{
                             	v=d[j][0];
-                            	double[] ds = d[j];
                             	c = yest[j];
                             	yy = c;
                             	// Column 0 takes the new estimate after its old value is saved in
                             	// v.
-                            	ds[0] = c;
+                            	d[j][0] = c;
                             	for (k=1; k <= iest; k++)
                             	{
                                 	b1 = fx[k]*v;
