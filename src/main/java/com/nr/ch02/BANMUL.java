@@ -15,16 +15,16 @@ import com.nr.util.NRMat;
 public class BANMUL
 {
 	public void banmul(double[][] a, int m1, int m2, double[] x, double[] b){
-		int i,j,k,tmploop;
+		int i,j,k,jend;
 		int n=NRMat.nrows(a);
 		
 		for(i=0; i<n; i++) {
 			k=i-m1;
 			// Clip the band so column j+k stays within 0..n-1; for example, row 0 with m1=2 starts
 			// at j=2.
-			tmploop=Math.min(m1+m2+1,n-k);
+			jend=Math.min(m1+m2+1,n-k);
 			b[i]=0.0;
-			for(j=Math.max(0,-k); j<tmploop; j++) {
+			for(j=Math.max(0,-k); j<jend; j++) {
 				b[i] += a[i][j]*x[j+k];	
 			}
 		}

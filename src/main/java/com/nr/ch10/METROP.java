@@ -4,7 +4,7 @@ import com.nr.ch07.RAN3;
 
 public class METROP {
 
-	int[] gljdum = { 1 };
+	int[] idum = { 1 };
 
 	RAN3 ran3;
 
@@ -20,6 +20,6 @@ public class METROP {
 	{
 		// Downhill moves are always accepted. Uphill moves are accepted with probability
 		// exp(-de/t); de = t gives about 0.37.
-		return (de < 0 || ran3.ran3(gljdum) < Math.exp(-de / t));
+		return (de < 0 || ran3.ran3(idum) < Math.exp(-de / t));
 	}
 }
