@@ -24,7 +24,7 @@ public class BSSTEP implements RKSTEP {
 	 * Substep counts for successive rows; a[] accumulates their work, so a[0]=3, a[1]=7, a[2]=13,
 	 * a[3]=21.
 	 */
-	final int nseq_d[] = {2,4,6,8,10,12,14,16,18};
+	final int nseq[] = {2,4,6,8,10,12,14,16,18};
 	boolean first=true;
 	int kmax,kopt;
 	double epsold = -1.,xnew;
@@ -58,7 +58,6 @@ public class BSSTEP implements RKSTEP {
 		double red=0,scale=0,wrkmin;
 		double errmax = 0;
 		int i,iq,k,kk,km=0;
-		int nseq[] = NRVec.Integer(nseq_d); // could be static because constant
 		double err[] = NRVec.Double(KMAXX);
 		int nv = NRVec.size(y);
 		yerr=NRVec.Double(nv);

@@ -16,11 +16,6 @@ public class NRVec {
 		return new int[n];
 	}
 
-	/** A copy of v. */
-	public static int[] Integer(int[] v) {
-		return v.clone();
-	}
-
 	/** A new array of v[start..start+len-1]. */
 	public static int[] copy(int[] v, int start, int len) {
 		int[] c = new int[len];
